@@ -219,7 +219,7 @@ public class LiveSwitchTest {
 		press(dialog, AlertDialog.BUTTON_POSITIVE);
 		assertEquals("Garden", page._label1.getText());
 		assertEquals("Pump", page._label5.getText());
-		assertEquals("Garden", store()._get("title"));
+		assertEquals("Garden", start(controller.port())._pm._mainpage._label1.getText());
 	}
 
 	@Test
@@ -227,7 +227,7 @@ public class LiveSwitchTest {
 		open();
 		AlertDialog dialog = menu(2);
 		assertEquals("Live Switch", page._about_lab.getText());
-		assertNull(dialog.getButton(AlertDialog.BUTTON_NEUTRAL).getText().length() > 0 ? "cancel shown" : null);
+		assertEquals(View.GONE, dialog.getButton(AlertDialog.BUTTON_NEUTRAL).getVisibility());
 		press(dialog, AlertDialog.BUTTON_POSITIVE);
 		assertFalse(dialog.isShowing());
 	}
