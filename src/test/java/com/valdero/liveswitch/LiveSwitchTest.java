@@ -88,6 +88,10 @@ public class LiveSwitchTest {
 		((ViewGroup) activity.findViewById(id)).getChildAt(0).performClick();
 	}
 
+	SeekBar knob() {
+		return (SeekBar) ((ViewGroup) activity.findViewById(R.id.xrotaryknob1)).getChildAt(0);
+	}
+
 	static int color(LabelWrapper label) {
 		return ((GradientDrawable) label.getObject().getBackground()).getColor().getDefaultColor();
 	}
@@ -114,7 +118,7 @@ public class LiveSwitchTest {
 		assertEquals("Title", page._label1.getText());
 		assertEquals("Switch1", page._label4.getText());
 		assertEquals("Switch2", page._label5.getText());
-		assertEquals(255, ((SeekBar) ((ViewGroup) activity.findViewById(R.id.xrotaryknob1)).getChildAt(0)).getMax());
+		assertEquals(255, knob().getMax());
 		assertEquals("255", store()._get("pwm"));
 		assertNull(menu(3));
 	}
@@ -158,7 +162,7 @@ public class LiveSwitchTest {
 	@Test
 	public void knobSendsPwm() throws Exception {
 		open();
-		((SeekBar) ((ViewGroup) activity.findViewById(R.id.xrotaryknob1)).getChildAt(0)).setProgress(128);
+		knob().setProgress(128);
 		runUntil(() -> controller.pwm == 128);
 	}
 
@@ -185,7 +189,7 @@ public class LiveSwitchTest {
 			page._pwmnum.setText("100");
 			press(dialog, AlertDialog.BUTTON_POSITIVE);
 			assertEquals("100", store()._get("pwm"));
-			assertEquals(100, ((SeekBar) ((ViewGroup) activity.findViewById(R.id.xrotaryknob1)).getChildAt(0)).getMax());
+			assertEquals(100, knob().getMax());
 			click(R.id.b4xswitch1);
 			runUntil(() -> other.output1);
 			assertFalse(controller.output1);
