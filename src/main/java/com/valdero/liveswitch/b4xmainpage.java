@@ -1110,7 +1110,7 @@ case 1:
 //if
 // keep waiting while the knob value is still changing
 this.state = 4;
-// After the wait loop, each invocation sends its own _value2, not the latest shared value.
+// While the value changes, each invocation takes the latest shared value, and sends that.
 if (parent.__c.Not(parent._tmprot==_value2)) { 
 this.state = 3;
 }
@@ -1119,7 +1119,7 @@ break;
 case 3:
 //C
 this.state = 1;
-parent._tmprot = _value2;
+_value2 = parent._tmprot;
 parent.__c.Sleep(ba,this,(int) (3));
 this.state = 10;
 return;

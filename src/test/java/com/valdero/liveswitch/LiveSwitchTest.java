@@ -164,6 +164,10 @@ public class LiveSwitchTest {
 		open();
 		knob().setProgress(128);
 		runUntil(() -> controller.pwm == 128);
+		// a drag: two values within a few milliseconds, the last one is sent
+		knob().setProgress(200);
+		knob().setProgress(60);
+		runUntil(() -> controller.pwm == 60);
 	}
 
 	@Test

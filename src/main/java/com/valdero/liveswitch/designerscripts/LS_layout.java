@@ -53,7 +53,7 @@ _views.get("b4xswitch1").vw.setTop((int) (_views.get("label1").vw.getHeight()+0.
 _views.get("label3").vw.setLeft((int) (_views.get("b4xswitch1").vw.getLeft()+_views.get("b4xswitch1").vw.getWidth()+0.08*_width));
 _views.get("label3").vw.setTop((int) (_views.get("label1").vw.getHeight()+0.19*_height));
 _views.get("label5").vw.setLeft((int) (0.05*_width));
-_views.get("label5").vw.setTop((int) (_views.get("label1").vw.getHeight()+_views.get("label4").vw.getTop()+0.05*_height));
+_views.get("label5").vw.setTop((int) (_views.get("label4").vw.getHeight()+_views.get("label4").vw.getTop()+0.05*_height));
 _views.get("b4xswitch2").vw.setLeft((int) (_views.get("label5").vw.getLeft()+_views.get("label5").vw.getWidth()+0.02*_width));
 // The second row sits below b4xswitch1 with a 5% gap, and label6 sits below label3 in the same
 // way.
