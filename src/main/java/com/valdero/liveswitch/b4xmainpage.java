@@ -71,7 +71,7 @@ public b4xswitch _b4xswitch1 = null;
 public EditTextWrapper _pwmnum = null;
 public EditTextWrapper _portnum = null;
 public EditTextWrapper _ipnum = null;
-public String _ipaddress = "";
+public String _inputs_url = "";
 public LabelWrapper _label6 = null;
 public LabelWrapper _label4 = null;
 public LabelWrapper _label5 = null;
@@ -181,7 +181,7 @@ this._root1 = _root1;
 }
 b4xmainpage parent;
 B4XViewWrapper _root1;
-String _app_name = "";
+String _version_name = "";
 
 @Override
 public void resume(BA ba, Object[] result) throws Exception{
@@ -207,9 +207,9 @@ b4xpages._settitle(ba,parent,"Live Switch");
 b4xpages._addmenuitem(ba,parent,"Parameters").Tag = (Object)("1");
 b4xpages._addmenuitem(ba,parent,"Labels").Tag = (Object)("2");
 b4xpages._addmenuitem(ba,parent,"About").Tag = (Object)("3");
-_app_name = "";
-_app_name = B4AApplication.getVersionName();
-b4xpages._addmenuitem(ba,parent,"Version: "+_app_name);
+_version_name = "";
+_version_name = B4AApplication.getVersionName();
+b4xpages._addmenuitem(ba,parent,"Version: "+_version_name);
 parent._kvs._initialize(ba,File.getDirInternal(),"liveswitch.dat");
 parent._cd.Initialize2(Colors.Red,(int) (10),(int) (5),Colors.Black);
 parent._cd1.Initialize2(Colors.Transparent,(int) (10),(int) (5),Colors.Black);
@@ -675,7 +675,7 @@ _b4xswitch1 = new b4xswitch();
 _pwmnum = new EditTextWrapper();
 _portnum = new EditTextWrapper();
 _ipnum = new EditTextWrapper();
-_ipaddress = "";
+_inputs_url = "";
 _label6 = new LabelWrapper();
 _label4 = new LabelWrapper();
 _label5 = new LabelWrapper();
@@ -858,8 +858,8 @@ this.state = 1;
 _k = new httpjob();
 _k._initialize(ba,"",parent);
 // Reads the input state from /readInputs using the current address and port.
-parent._ipaddress = "http://"+parent._ip_num+":"+parent._port_num+"/readInputs";
-_k._download(parent._ipaddress);
+parent._inputs_url = "http://"+parent._ip_num+":"+parent._port_num+"/readInputs";
+_k._download(parent._inputs_url);
 parent.__c.WaitFor("jobdone", ba, this, (Object)(_k));
 this.state = 15;
 return;
