@@ -62,7 +62,7 @@ public LabelWrapper _port_lab = null;
 public String _port_num = "";
 public String _ip_num = "";
 public String _pwm_num = "";
-public boolean _a = false;
+public boolean _polling = false;
 public ColorDrawable _cd = null;
 public ColorDrawable _cd1 = null;
 public ColorDrawable _cd2 = null;
@@ -244,9 +244,9 @@ break;
 case 1:
 //if
 this.state = 4;
-// _a is set true in class globals and nothing here sets it false, so the polling loop keeps
+// _polling is set true in class globals and nothing here sets it false, so the polling loop keeps
 // running. The interstitial in state 4 is only set up once the loop ends.
-if (parent._a) { 
+if (parent._polling) { 
 this.state = 3;
 }
 break;
@@ -428,7 +428,7 @@ this._value1 = _value1;
 }
 b4xmainpage parent;
 boolean _value1;
-httpjob _n = null;
+httpjob _j = null;
 
 @Override
 public void resume(BA ba, Object[] result) throws Exception{
@@ -441,8 +441,8 @@ return;
 case 0:
 //C
 this.state = 1;
-_n = new httpjob();
-_n._initialize(ba,"",parent);
+_j = new httpjob();
+_j._initialize(ba,"",parent);
 break;
 
 case 1:
@@ -460,21 +460,21 @@ case 3:
 //C
 this.state = 4;
 parent.__c.LogImpl("41835014","clcik2_true",0);
-_n._download("http://"+parent._ip_num+":"+parent._port_num+"/lamp.example?LED=2");
-parent.__c.WaitFor("jobdone", ba, this, (Object)(_n));
+_j._download("http://"+parent._ip_num+":"+parent._port_num+"/lamp.example?LED=2");
+parent.__c.WaitFor("jobdone", ba, this, (Object)(_j));
 this.state = 19;
 return;
 
 case 19:
 //C
 this.state = 4;
-_n = (httpjob) result[0];
+_j = (httpjob) result[0];
 break;
 
 case 4:
 //if
 this.state = 7;
-if (_n._success) { 
+if (_j._success) { 
 this.state = 6;
 }
 break;
@@ -482,28 +482,28 @@ break;
 case 6:
 //C
 this.state = 7;
-parent.__c.LogImpl("41835018",_n._getstring(),0);
+parent.__c.LogImpl("41835018",_j._getstring(),0);
 break;
 
 case 7:
 //C
 this.state = 18;
-_n._release();
+_j._release();
 break;
 
 case 9:
 //C
 this.state = 10;
 parent.__c.LogImpl("41835023","clcik2_false",0);
-_n._download("http://"+parent._ip_num+":"+parent._port_num+"/lamp.example?LED=3");
-parent.__c.WaitFor("jobdone", ba, this, (Object)(_n));
+_j._download("http://"+parent._ip_num+":"+parent._port_num+"/lamp.example?LED=3");
+parent.__c.WaitFor("jobdone", ba, this, (Object)(_j));
 this.state = 20;
 return;
 
 case 20:
 //C
 this.state = 10;
-_n = (httpjob) result[0];
+_j = (httpjob) result[0];
 break;
 
 case 10:
@@ -511,7 +511,7 @@ case 10:
 this.state = 17;
 // A successful off request leads to the ad check. A failed one skips both the ad and the log and
 // goes straight to release.
-if (_n._success) { 
+if (_j._success) { 
 this.state = 12;
 }
 break;
@@ -540,13 +540,13 @@ break;
 case 16:
 //C
 this.state = 17;
-parent.__c.LogImpl("41835033",_n._getstring(),0);
+parent.__c.LogImpl("41835033",_j._getstring(),0);
 break;
 
 case 17:
 //C
 this.state = 18;
-_n._release();
+_j._release();
 break;
 
 case 18:
@@ -663,14 +663,14 @@ _port_lab = new LabelWrapper();
 _port_num = "";
 _ip_num = "";
 _pwm_num = "";
-// _a is set false and then true further down, so it ends up true and the polling loop in page
+// _polling is set false and then true further down, so it ends up true and the polling loop in page
 // creation starts.
-_a = false;
+_polling = false;
 _cd = new ColorDrawable();
 _cd1 = new ColorDrawable();
 _cd2 = new ColorDrawable();
 _dialog = new b4xdialog();
-_a = true;
+_polling = true;
 _b4xswitch1 = new b4xswitch();
 _pwmnum = new EditTextWrapper();
 _portnum = new EditTextWrapper();
@@ -842,7 +842,7 @@ public ResumableSub_Loop_up(b4xmainpage parent) {
 this.parent = parent;
 }
 b4xmainpage parent;
-httpjob _k = null;
+httpjob _j = null;
 
 @Override
 public void resume(BA ba, Object[] result) throws Exception{
@@ -855,19 +855,19 @@ return;
 case 0:
 //C
 this.state = 1;
-_k = new httpjob();
-_k._initialize(ba,"",parent);
+_j = new httpjob();
+_j._initialize(ba,"",parent);
 // Reads the input state from /readInputs using the current address and port.
 parent._inputs_url = "http://"+parent._ip_num+":"+parent._port_num+"/readInputs";
-_k._download(parent._inputs_url);
-parent.__c.WaitFor("jobdone", ba, this, (Object)(_k));
+_j._download(parent._inputs_url);
+parent.__c.WaitFor("jobdone", ba, this, (Object)(_j));
 this.state = 15;
 return;
 
 case 15:
 //C
 this.state = 1;
-_k = (httpjob) result[0];
+_j = (httpjob) result[0];
 break;
 
 case 1:
@@ -875,7 +875,7 @@ case 1:
 this.state = 14;
 // When the request fails, the labels keep their last state and the job is still released in state
 // 14.
-if (_k._success) { 
+if (_j._success) { 
 this.state = 3;
 }
 break;
@@ -892,13 +892,13 @@ this.state = 13;
 // The first character drives label3, shown in red when on. The second drives label6, shown in
 // green when on. For example, "10" gives label3 ON in red and label6 OFF. Any other reply leaves
 // both labels unchanged.
-if ((_k._getstring()).equals("00")) { 
+if ((_j._getstring()).equals("00")) { 
 this.state = 6;
-}else if ((_k._getstring()).equals("10")) { 
+}else if ((_j._getstring()).equals("10")) { 
 this.state = 8;
-}else if ((_k._getstring()).equals("01")) { 
+}else if ((_j._getstring()).equals("01")) { 
 this.state = 10;
-}else if ((_k._getstring()).equals("11")) { 
+}else if ((_j._getstring()).equals("11")) { 
 this.state = 12;
 }
 break;
@@ -947,7 +947,7 @@ break;
 case 14:
 //C
 this.state = -1;
-_k._release();
+_j._release();
 break;
 
 default:
@@ -1080,7 +1080,7 @@ this._value2 = _value2;
 }
 b4xmainpage parent;
 int _value2;
-httpjob _l = null;
+httpjob _j = null;
 
 @Override
 public void resume(BA ba, Object[] result) throws Exception{
@@ -1132,25 +1132,25 @@ break;
 case 4:
 //C
 this.state = 5;
-_l = new httpjob();
-_l._initialize(ba,"",parent);
+_j = new httpjob();
+_j._initialize(ba,"",parent);
 parent.__c.LogImpl("41900556","rotary:"+BA.NumberToString(_value2),0);
 // For a knob value of 128, the query ends with PWM=128.
-_l._download("http://"+parent._ip_num+":"+parent._port_num+"/vendor.example?PWM="+BA.NumberToString(_value2));
-parent.__c.WaitFor("jobdone", ba, this, (Object)(_l));
+_j._download("http://"+parent._ip_num+":"+parent._port_num+"/vendor.example?PWM="+BA.NumberToString(_value2));
+parent.__c.WaitFor("jobdone", ba, this, (Object)(_j));
 this.state = 11;
 return;
 
 case 11:
 //C
 this.state = 5;
-_l = (httpjob) result[0];
+_j = (httpjob) result[0];
 break;
 
 case 5:
 //if
 this.state = 8;
-if (_l._success) { 
+if (_j._success) { 
 this.state = 7;
 }
 break;
@@ -1158,14 +1158,14 @@ break;
 case 7:
 //C
 this.state = 8;
-parent.__c.LogImpl("41900560","rotary_succ1:"+_l._getstring(),0);
+parent.__c.LogImpl("41900560","rotary_succ1:"+_j._getstring(),0);
 break;
 
 case 8:
 //C
 this.state = -1;
 // The job is released whether the request succeeded or not.
-_l._release();
+_j._release();
 break;
 
 default:
