@@ -417,17 +417,17 @@ break;
         }
     }
 }
-public void  _b4xswitch2_valuechanged(boolean _value1) throws Exception{
-ResumableSub_B4XSwitch2_ValueChanged rsub = new ResumableSub_B4XSwitch2_ValueChanged(this,_value1);
+public void  _b4xswitch2_valuechanged(boolean _value) throws Exception{
+ResumableSub_B4XSwitch2_ValueChanged rsub = new ResumableSub_B4XSwitch2_ValueChanged(this,_value);
 rsub.resume(ba, null);
 }
 public static class ResumableSub_B4XSwitch2_ValueChanged extends BA.ResumableSub {
-public ResumableSub_B4XSwitch2_ValueChanged(b4xmainpage parent,boolean _value1) {
+public ResumableSub_B4XSwitch2_ValueChanged(b4xmainpage parent,boolean _value) {
 this.parent = parent;
-this._value1 = _value1;
+this._value = _value;
 }
 b4xmainpage parent;
-boolean _value1;
+boolean _value;
 httpjob _j = null;
 
 @Override
@@ -449,7 +449,7 @@ case 1:
 //if
 this.state = 18;
 // Switch 2 uses LED=2 for on and LED=3 for off. The interstitial can only appear on the off path.
-if (_value1) { 
+if (_value) { 
 this.state = 3;
 }else {
 this.state = 9;
@@ -1069,17 +1069,17 @@ _pwm_num = BA.ObjectToString(_kvs._get("pwm"));
 _xrotaryknob1._setscalemaxvalue((int)(Double.parseDouble(_pwm_num)));
 return "";
 }
-public void  _xrotaryknob1_valuechanged(int _value2) throws Exception{
-ResumableSub_xRotaryKnob1_ValueChanged rsub = new ResumableSub_xRotaryKnob1_ValueChanged(this,_value2);
+public void  _xrotaryknob1_valuechanged(int _value) throws Exception{
+ResumableSub_xRotaryKnob1_ValueChanged rsub = new ResumableSub_xRotaryKnob1_ValueChanged(this,_value);
 rsub.resume(ba, null);
 }
 public static class ResumableSub_xRotaryKnob1_ValueChanged extends BA.ResumableSub {
-public ResumableSub_xRotaryKnob1_ValueChanged(b4xmainpage parent,int _value2) {
+public ResumableSub_xRotaryKnob1_ValueChanged(b4xmainpage parent,int _value) {
 this.parent = parent;
-this._value2 = _value2;
+this._value = _value;
 }
 b4xmainpage parent;
-int _value2;
+int _value;
 httpjob _j = null;
 
 @Override
@@ -1096,7 +1096,7 @@ this.state = 1;
 parent.__c.LogImpl("41900545","changed"+BA.ObjectToString(parent._xrotaryknob1.IsInitialized()),0);
 // _tmprot is one field shared by every running knob sub. Each change event writes its own value to
 // it before sleeping.
-parent._tmprot = _value2;
+parent._tmprot = _value;
 parent.__c.Sleep(ba,this,(int) (8));
 this.state = 9;
 return;
@@ -1111,7 +1111,7 @@ case 1:
 // keep waiting while the knob value is still changing
 this.state = 4;
 // While the value changes, each invocation takes the latest shared value, and sends that.
-if (parent.__c.Not(parent._tmprot==_value2)) { 
+if (parent.__c.Not(parent._tmprot==_value)) { 
 this.state = 3;
 }
 break;
@@ -1119,7 +1119,7 @@ break;
 case 3:
 //C
 this.state = 1;
-_value2 = parent._tmprot;
+_value = parent._tmprot;
 parent.__c.Sleep(ba,this,(int) (3));
 this.state = 10;
 return;
@@ -1134,9 +1134,9 @@ case 4:
 this.state = 5;
 _j = new httpjob();
 _j._initialize(ba,"",parent);
-parent.__c.LogImpl("41900556","rotary:"+BA.NumberToString(_value2),0);
+parent.__c.LogImpl("41900556","rotary:"+BA.NumberToString(_value),0);
 // For a knob value of 128, the query ends with PWM=128.
-_j._download("http://"+parent._ip_num+":"+parent._port_num+"/vendor.example?PWM="+BA.NumberToString(_value2));
+_j._download("http://"+parent._ip_num+":"+parent._port_num+"/vendor.example?PWM="+BA.NumberToString(_value));
 parent.__c.WaitFor("jobdone", ba, this, (Object)(_j));
 this.state = 11;
 return;
